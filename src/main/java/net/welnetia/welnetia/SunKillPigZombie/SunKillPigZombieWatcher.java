@@ -35,8 +35,8 @@ public class SunKillPigZombieWatcher implements Runnable{
 		    }
 		}
 		else{
-		    // Dead entities stop being tracked.
-		    plugin.curPZ.remove(e);
+		    // Dead entities stop being tracked; b-- checks the one moved into their place.
+		    plugin.curPZ.remove(b--);
 		}
 	    }
 	}

@@ -45,6 +45,10 @@ public class SunKillPigZombieTest {
 	    + "time set 1000\ntick 20\nlist").endsWith("20.0\n1: world 2 63 2 health 20.0\n2: world 0 64 0 health 19.0\n"));
     }
     @Test
+    public void theCheckAfterADeathStillBurnsTheNextPigZombie() {
+	assertTrue(run(SUN + "sunkillpigzombie dmg 19\nsummon world 1 64 1\ntick 40\nlist").endsWith("health 0.0\n"));
+    }
+    @Test
     public void helpListsTheCommandsAndTheState() {
 	assertTrue(run("sunkillpigzombie help").contains("Enabled\nhelp - "));
     }
