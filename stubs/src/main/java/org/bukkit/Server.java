@@ -40,12 +40,11 @@ public class Server {
     }
     public void console(Scanner in, PrintStream out) throws Exception {
 	CommandSender sender = message -> out.println(message.replaceAll("\u00a7.", ""));
-	while (in.hasNextLine()) {
+	lines: while (in.hasNextLine()) {
 	    String[] a = in.nextLine().trim().replaceFirst("^/", "").split(" +");
 	    switch (a[0]) {
 	    case "stop":
-		plugin.onDisable();
-		return;
+		break lines;
 	    case "summon":
 		PigZombie spawned = new PigZombie();
 		spawned.location = at(a);
@@ -116,15 +115,19 @@ public class Server {
 	return this;
     }
     public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	int id = ++lastId;
 	long[] left = {delay};
 	// Runs the task when it is due, then every period ticks; a period of 0 runs it once.
-	tasks.put(++lastId, () -> {
+	tasks.put(id, () -> {
 	    if (--left[0] == 0) {
 		task.run();
 		left[0] = period;
+		if (period == 0) {
+		    cancelTask(id);
+		}
 	    }
 	});
-	return lastId;
+	return id;
     }
     public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 	return scheduleSyncRepeatingTask(plugin, task, delay, 0);
