@@ -129,7 +129,7 @@ public class Server {
 	});
 	return id;
     }
-    public int scheduleAsyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+    public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 	return scheduleSyncRepeatingTask(plugin, task, delay, 0);
     }
     public void cancelTask(int id) {

@@ -15,6 +15,7 @@ public class SunKillPigZombieInit implements Runnable{
     
     @Override
     public void run(){
+	if(plugin.norWorld==null){return;}
 	for(Entity e:plugin.norWorld.getEntitiesByClass(PigZombie.class)){
 	    // runs on every player join, so skip entities already tracked
 	    if(e instanceof PigZombie && !plugin.curPZ.contains(e)){

@@ -25,7 +25,7 @@ public class SunKillPigZombieListener implements Listener{
     
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e){
-	// Runs initTask asynchronously after 50 ticks, about 2.5 seconds.
-	plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, plugin.initTask, 50L);
+	// Runs initTask synchronously after 50 ticks, about 2.5 seconds.
+	plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, plugin.initTask, 50L);
     }
 }

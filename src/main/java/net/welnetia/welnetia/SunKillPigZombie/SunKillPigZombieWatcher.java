@@ -16,7 +16,7 @@ public class SunKillPigZombieWatcher implements Runnable{
     
     @Override
     public void run() {
-	if(isDayLight(plugin.norWorld)){
+	if(plugin.norWorld!=null&&isDayLight(plugin.norWorld)){
 	    burnPigZombies(plugin.norWorld);
 	}
     }
