@@ -27,11 +27,10 @@ public class SunKillPigZombieWatcher implements Runnable{
 	    for(int b=0;b<plugin.curPZ.size();b++){
 		Entity e=plugin.curPZ.get(b);
 		if(!e.isDead()){
-		    LivingEntity livingEntity = (LivingEntity)e;
 		    Location loc = e.getLocation();
 		    // Only damaged at or above the highest block of its column, meaning nothing overhead.
 		    if (loc.getBlockY()>=w.getHighestBlockYAt(loc)){
-			livingEntity.damage(plugin.dmgPerTick);
+			((LivingEntity)e).damage(plugin.dmgPerTick);
 		    }
 		}
 		else{
